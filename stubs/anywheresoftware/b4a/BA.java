@@ -31,7 +31,6 @@ public class BA {
 		boolean activityPaused = true;
 	}
 
-	public final Context context;
 	public final Activity activity;
 	public final BALayout vg;
 	public final SharedProcessBA sharedProcessBA;
@@ -39,7 +38,6 @@ public class BA {
 	public final String className;
 
 	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
-		this.context = context;
 		this.activity = context instanceof Activity ? (Activity) context : null;
 		this.vg = vg;
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;

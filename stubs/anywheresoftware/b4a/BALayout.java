@@ -8,8 +8,6 @@ import android.widget.AbsoluteLayout;
 /** The activity's content view and each panel: places every child at its left, top, width and height. */
 @SuppressWarnings("deprecation")
 public class BALayout extends AbsoluteLayout {
-	private static float deviceScale = 1;
-
 	public BALayout(Context context) {
 		super(context);
 	}
@@ -18,12 +16,8 @@ public class BALayout extends AbsoluteLayout {
 		super(context, attrs);
 	}
 
+	/** Keeps the screen's density as Common.Density, for the designer scripts. */
 	public static void setDeviceScale(float scale) {
-		deviceScale = scale;
 		anywheresoftware.b4a.keywords.Common.Density = scale;
-	}
-
-	public static float getDeviceScale() {
-		return deviceScale;
 	}
 }

@@ -26,7 +26,6 @@ public class LayoutBuilder {
 
 	private static double scaleRate;
 	private static int width, height;
-	private static float density;
 
 	public static void setScaleRate(double rate) {
 		scaleRate = rate;
@@ -34,7 +33,7 @@ public class LayoutBuilder {
 
 	/** Scales every view by 1 + rate * (screen size / (320 + 480) dip - 1): 1 on a 320 x 480 dip screen. */
 	public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
-		double scale = 1 + scaleRate * ((width + height) / (density * (320 + 480)) - 1);
+		double scale = 1 + scaleRate * ((width + height) / (Common.Density * (320 + 480)) - 1);
 		for (ViewWrapperAndAnchor view : views.values()) {
 			ViewWrapper<?> vw = view.vw;
 			vw.setLeft((int) (vw.getLeft() * scale));
@@ -58,10 +57,9 @@ public class LayoutBuilder {
 			bind(parent.getChildAt(i), ba, views);
 		width = parent.getWidth();
 		height = parent.getHeight();
-		density = BALayout.getDeviceScale();
 		Class.forName(ba.packageName + ".designerscripts.LS_" + name)
 				.getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class)
-				.invoke(null, views, width, height, density);
+				.invoke(null, views, width, height, Common.Density);
 	}
 
 	@SuppressWarnings("unchecked")
