@@ -382,27 +382,27 @@ if ((mostCurrent._ewj.getText()).equals("")) {
 anywheresoftware.b4a.keywords.Common.Msgbox("物距为空，请重新输入","错误",mostCurrent.activityBA);
 mostCurrent._ewj.setText("0");
  };
-_fjj = (double)(Double.parseDouble(mostCurrent._spjj.getText()));
-_fgq = (double)(Double.parseDouble(mostCurrent._spgq.getSelectedItem()));
-_lwj = (double)(Double.parseDouble(mostCurrent._ewj.getText())*1000);
+_fjj = Double.parseDouble(mostCurrent._spjj.getText());
+_fgq = Double.parseDouble(mostCurrent._spgq.getSelectedItem());
+_lwj = Double.parseDouble(mostCurrent._ewj.getText())*1000;
 // Example for full frame (c = 0.03), f = 50, N = 2.0, 5 m: r = 2·0.03·4950 = 297, front =
 // 0.06·5000·4950/2797 ≈ 531 mm → "0.5", near point 4.469 → "4.5".
 _r = _fgq*_dmsy*(_lwj-_fjj);
 _lqjs = _fgq*_dmsy*_lwj*(_lwj-_fjj)/(_fjj*_fjj+_r);
-_lqjs = _lqjs/(double)1000;
-_sqjs = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_lqjs,(int) (1)));
-_sjd = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_lwj/(double)1000-_lqjs,(int) (1)));
+_lqjs = _lqjs/1000;
+_sqjs = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_lqjs,1));
+_sjd = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_lwj/1000-_lqjs,1));
 // The shown distance is the entry plus the focal length in metres, rounded to one decimal. A 24 mm
 // lens adds 0.0.
-_swj = BA.NumberToString(Double.parseDouble(mostCurrent._ewj.getText())+anywheresoftware.b4a.keywords.Common.Round2(_fjj/(double)1000,(int) (1)));
+_swj = BA.NumberToString(Double.parseDouble(mostCurrent._ewj.getText())+anywheresoftware.b4a.keywords.Common.Round2(_fjj/1000,1));
  // beyond the hyperfocal distance the far limit is infinite
 if (_fjj*_fjj-_r>0) { 
 // Same example: 1,485,000/2203 ≈ 674 mm → rear "0.7", far point "5.7", total 1.205 → "1.2".
 _lhjs = _fgq*_dmsy*_lwj*(_lwj-_fjj)/(_fjj*_fjj-_r);
-_lhjs = _lhjs/(double)1000;
-_shjs = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_lhjs,(int) (1)));
-_szjs = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_lqjs+_lhjs,(int) (1)));
-_syd = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((_lwj/(double)1000)+_lhjs,(int) (1)));
+_lhjs = _lhjs/1000;
+_shjs = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_lhjs,1));
+_szjs = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_lqjs+_lhjs,1));
+_syd = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((_lwj/1000)+_lhjs,1));
  }else {
 _shjs = "∞";
 _szjs = "∞";
@@ -439,8 +439,8 @@ if ((mostCurrent._spjj.getText()).equals("")) {
 anywheresoftware.b4a.keywords.Common.Msgbox("镜头焦距为空，请重新输入","错误",mostCurrent.activityBA);
 mostCurrent._spjj.setText("0");
  };
-_fjj = (double)(Double.parseDouble(mostCurrent._spjj.getText()));
-_fgq = (double)(Double.parseDouble(mostCurrent._spgq.getSelectedItem()));
+_fjj = Double.parseDouble(mostCurrent._spjj.getText());
+_fgq = Double.parseDouble(mostCurrent._spgq.getSelectedItem());
 // H = f + f²/(N·c). Example f = 50, N = 8, c = 0.03: 2500/0.24 ≈ 10417, so H ≈ 10467 mm → "10.5".
 // A focal length of 0 gives H = 0 and makes the next division 0/0.
 _lwj = _fjj+_fjj*_fjj/(_fgq*_dmsy);
@@ -448,11 +448,11 @@ _lwj = _fjj+_fjj*_fjj/(_fgq*_dmsy);
 // limit is always infinite.
 _r = _fgq*_dmsy*(_lwj-_fjj);
 _lqjs = _fgq*_dmsy*_lwj*(_lwj-_fjj)/(_fjj*_fjj+_r);
-_sjd = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((_lwj-_lqjs)/(double)1000,(int) (1)));
-_lqjs = _lqjs/(double)1000;
-_sqjs = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_lqjs,(int) (1)));
-_cjj = _lwj/(double)1000;
-_swj = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_cjj,(int) (1)));
+_sjd = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((_lwj-_lqjs)/1000,1));
+_lqjs = _lqjs/1000;
+_sqjs = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_lqjs,1));
+_cjj = _lwj/1000;
+_swj = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_cjj,1));
 _shjs = "∞";
 _szjs = "∞";
 _syd = "∞";
@@ -493,32 +493,28 @@ if ((mostCurrent._ewj.getText()).equals("")) {
 anywheresoftware.b4a.keywords.Common.Msgbox("物距为空，请重新输入","错误",mostCurrent.activityBA);
 mostCurrent._ewj.setText("0");
  };
-_fjj = (double)(Double.parseDouble(mostCurrent._spjj.getText()));
-_lwj = (double)(Double.parseDouble(mostCurrent._ewj.getText())*1000);
+_fjj = Double.parseDouble(mostCurrent._spjj.getText());
+_lwj = Double.parseDouble(mostCurrent._ewj.getText())*1000;
 // N = f²/(c·(L−f)). Example f = 50, L = 10 m, c = 0.03: 2500/298.5 ≈ 8.375, shown as "8.4".
 _fgq = _fjj*_fjj/(_dmsy*(_lwj-_fjj));
 _r = _fgq*_dmsy*(_lwj-_fjj);
 _lqjs = _fgq*_dmsy*_lwj*(_lwj-_fjj)/(_fjj*_fjj+_r);
-_sjd = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((_lwj-_lqjs)/(double)1000,(int) (1)));
-_lqjs = _lqjs/(double)1000;
-_sqjs = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_lqjs,(int) (1)));
+_sjd = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((_lwj-_lqjs)/1000,1));
+_lqjs = _lqjs/1000;
+_sqjs = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_lqjs,1));
 _swj = mostCurrent._ewj.getText();
 _shjs = "∞";
 _szjs = "∞";
 _syd = "∞";
-_sgq = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_fgq,(int) (1)));
+_sgq = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_fgq,1));
 _sjj = mostCurrent._spjj.getText();
 int _i;
  // first aperture stop in spgq that is larger than the computed value
-{
-final int step = 1;
-final int limit = (int) (27);
-for (_i = (int) (0) ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step))  ) {
+for (_i = 0; _i <= 27; _i++) {
 if (Double.parseDouble(_sgq)<Double.parseDouble(mostCurrent._spgq.GetItem(_i))) { 
 break;
  };
  }
-};
 // With no larger stop the loop leaves _i = 28. That index still holds "32", so the lines below
 // stay in range.
 if (_i>27) { 
@@ -555,16 +551,16 @@ if ((mostCurrent._ewj.getText()).equals("")) {
 anywheresoftware.b4a.keywords.Common.Msgbox("物距为空，请重新输入","错误",mostCurrent.activityBA);
 mostCurrent._ewj.setText("0");
  };
-_fgq = (double)(Double.parseDouble(mostCurrent._spgq.getSelectedItem()));
-_lwj = (double)(Double.parseDouble(mostCurrent._ewj.getText())*1000);
+_fgq = Double.parseDouble(mostCurrent._spgq.getSelectedItem());
+_lwj = Double.parseDouble(mostCurrent._ewj.getText())*1000;
 // Positive root of f² + k·f − k·L = 0 with k = N·c, i.e. H = f + f²/k solved for f. Example N = 8,
 // c = 0.03, L = 10 m: (√9600.06 − 0.24)/2 ≈ 48.9 → "49".
 _fjj = 0.5*(anywheresoftware.b4a.keywords.Common.Sqrt(_fgq*_dmsy*_fgq*_dmsy+4*_fgq*_dmsy*_lwj)-_fgq*_dmsy);
 _r = _fgq*_dmsy*(_lwj-_fjj);
 _lqjs = _fgq*_dmsy*_lwj*(_lwj-_fjj)/(_fjj*_fjj+_r);
-_sjd = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((_lwj-_lqjs)/(double)1000,(int) (1)));
-_lqjs = _lqjs/(double)1000;
-_sqjs = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_lqjs,(int) (1)));
+_sjd = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((_lwj-_lqjs)/1000,1));
+_lqjs = _lqjs/1000;
+_sqjs = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(_lqjs,1));
 _swj = mostCurrent._ewj.getText();
 _shjs = "∞";
 _szjs = "∞";
