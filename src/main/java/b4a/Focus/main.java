@@ -25,7 +25,7 @@ public class main extends Activity implements B4AActivity{
 	public static BA processBA;
 	BA activityBA;
     ActivityWrapper _activity;
-    java.util.ArrayList<B4AMenuItem> menuItems;
+    ArrayList<B4AMenuItem> menuItems;
 	public static final boolean fullScreen = false;
 	public static final boolean includeTitle = true;
     public static WeakReference<Activity> previousOne;
@@ -59,10 +59,9 @@ public class main extends Activity implements B4AActivity{
 		layout = new BALayout(this);
 		setContentView(layout);
 		afterFirstLayout = false;
-        WaitForLayout wl = new WaitForLayout();
 		// Layout-dependent setup is deferred until the view has a real size. WaitForLayout retries
 		// every 5 ms.
-		BA.handler.postDelayed(wl, 5);
+		BA.handler.postDelayed(new WaitForLayout(), 5);
 
 	}
 	private static class WaitForLayout implements Runnable {
@@ -89,7 +88,7 @@ public class main extends Activity implements B4AActivity{
         if (this != mostCurrent)
 			return;
 		activityBA = new BA(this, layout, processBA, "b4a.Focus", "b4a.Focus.main");
-        processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+        processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
         anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
         _activity = new ActivityWrapper(activityBA, "activity");
         anywheresoftware.b4a.Msgbox.isDismissing = false;
@@ -265,8 +264,7 @@ public class main extends Activity implements B4AActivity{
         mostCurrent = this;
         anywheresoftware.b4a.Msgbox.isDismissing = false;
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
     private static class ResumeMessage implements Runnable {
@@ -623,14 +621,14 @@ _lwj = 0;
 _dmsy = 0;
 _r = 0;
 _cjj = 0;
-mostCurrent._sqjs = "";
-mostCurrent._shjs = "";
-mostCurrent._szjs = "";
-mostCurrent._sgq = "";
-mostCurrent._sjj = "";
-mostCurrent._swj = "";
-mostCurrent._sjd = "";
-mostCurrent._syd = "";
+_sqjs = "";
+_shjs = "";
+_szjs = "";
+_sgq = "";
+_sjj = "";
+_swj = "";
+_sjd = "";
+_syd = "";
 mostCurrent._ewj = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._lbqjs = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lbhjs = new anywheresoftware.b4a.objects.LabelWrapper();
