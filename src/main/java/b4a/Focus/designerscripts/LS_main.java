@@ -18,7 +18,7 @@ anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
 // horizontal spacing is 2% of the width, vertical spacing 2% of the height
 double spacing = Double.parseDouble(BA.NumberToString(2d / 100 * width));
-double spacing2 = Double.parseDouble(BA.NumberToString(2d / 100 * height));
+double verticalSpacing = Double.parseDouble(BA.NumberToString(2d / 100 * height));
 views.get("pnl1").vw.setLeft((int)(0));
 views.get("pnl1").vw.setWidth((int)((100d / 100 * width) - (0)));
 views.get("pnl1").vw.setHeight((int)((37d / 100 * height)));
@@ -32,7 +32,7 @@ views.get("spgl").vw.setLeft((int)(views.get("lblgl").vw.getLeft()+views.get("lb
 // 374.8, truncated to 374, so the spinner ends at x = 469.
 views.get("spgl").vw.setWidth((int)(views.get("pnl1").vw.getWidth()-views.get("lblgl").vw.getWidth()-spacing*2));
 views.get("spgl").vw.setHeight((int)(views.get("lblgl").vw.getHeight()));
-views.get("lblxj").vw.setTop((int)(views.get("lblgl").vw.getTop()+views.get("lblgl").vw.getHeight()+spacing2));
+views.get("lblxj").vw.setTop((int)(views.get("lblgl").vw.getTop()+views.get("lblgl").vw.getHeight()+verticalSpacing));
 views.get("lblxj").vw.setLeft((int)(views.get("lblgl").vw.getLeft()));
 views.get("lblxj").vw.setWidth((int)(views.get("lblgl").vw.getWidth()));
 views.get("lblxj").vw.setHeight((int)(views.get("lblgl").vw.getHeight()));
@@ -50,12 +50,12 @@ views.get("spgq").vw.setLeft((int)(views.get("lblgq").vw.getLeft()+views.get("lb
 // 153 - 86 = 116.6, truncated to 116, so it ends at x = 469, like spgl.
 views.get("spgq").vw.setWidth((int)(views.get("pnl1").vw.getWidth()-spacing*4-views.get("lblgq").vw.getWidth()-views.get("spxj").vw.getWidth()-views.get("lblxj").vw.getWidth()));
 views.get("spgq").vw.setHeight((int)(views.get("lblxj").vw.getHeight()));
-views.get("lbljj").vw.setTop((int)(views.get("lblxj").vw.getTop()+views.get("lblxj").vw.getHeight()+spacing2));
+views.get("lbljj").vw.setTop((int)(views.get("lblxj").vw.getTop()+views.get("lblxj").vw.getHeight()+verticalSpacing));
 views.get("lbljj").vw.setLeft((int)(views.get("lblxj").vw.getLeft()));
 views.get("lbljj").vw.setWidth((int)(views.get("lblxj").vw.getWidth()));
 views.get("lbljj").vw.setHeight((int)(views.get("lblxj").vw.getHeight()));
 // This computes the same top as lbljj.
-views.get("spjj").vw.setTop((int)(views.get("lblxj").vw.getTop()+views.get("lblxj").vw.getHeight()+spacing2));
+views.get("spjj").vw.setTop((int)(views.get("lblxj").vw.getTop()+views.get("lblxj").vw.getHeight()+verticalSpacing));
 views.get("spjj").vw.setLeft((int)(views.get("lbljj").vw.getLeft()+views.get("lbljj").vw.getWidth()));
 // This is shortened by 8% of the width so that it and mm together span the 32% that spxj spans.
 views.get("spjj").vw.setWidth((int)(Double.parseDouble(BA.NumberToString(32d / 100 * width))-8d / 100 * width));
@@ -78,7 +78,7 @@ views.get("m").vw.setLeft((int)(views.get("ewj").vw.getLeft()+views.get("ewj").v
 views.get("m").vw.setWidth((int)(4d / 100 * width));
 views.get("m").vw.setHeight((int)(views.get("ewj").vw.getHeight()));
 // 3dp is added beyond the usual row gap.
-views.get("button1").vw.setTop((int)(views.get("lbljj").vw.getTop()+views.get("lbljj").vw.getHeight()+spacing2+3.0*density));
+views.get("button1").vw.setTop((int)(views.get("lbljj").vw.getTop()+views.get("lbljj").vw.getHeight()+verticalSpacing+3.0*density));
 views.get("button1").vw.setLeft((int)(Double.parseDouble(BA.NumberToString(2d / 100 * width))));
 views.get("button1").vw.setWidth((int)(views.get("pnl1").vw.getWidth()-spacing*2));
 // This height mixes 6% of the height with 1% of the width.
