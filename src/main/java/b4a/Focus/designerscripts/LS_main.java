@@ -22,8 +22,8 @@ double verticalSpacing = Double.parseDouble(BA.NumberToString(2d / 100 * height)
 views.get("pnl1").vw.setLeft((int)(0));
 views.get("pnl1").vw.setWidth((int)((100d / 100 * width) - (0)));
 views.get("pnl1").vw.setHeight((int)((37d / 100 * height)));
-views.get("lblgl").vw.setTop((int)(Double.parseDouble(BA.NumberToString(2d / 100 * height))));
-views.get("lblgl").vw.setLeft((int)(Double.parseDouble(BA.NumberToString(2d / 100 * width))));
+views.get("lblgl").vw.setTop((int)(verticalSpacing));
+views.get("lblgl").vw.setLeft((int)(spacing));
 views.get("lblgl").vw.setWidth((int)(Double.parseDouble(BA.NumberToString(18d / 100 * width))));
 views.get("lblgl").vw.setHeight((int)(Double.parseDouble(BA.NumberToString(6d / 100 * height))));
 views.get("spgl").vw.setTop((int)(views.get("lblgl").vw.getTop()));
@@ -79,12 +79,12 @@ views.get("m").vw.setWidth((int)(4d / 100 * width));
 views.get("m").vw.setHeight((int)(views.get("ewj").vw.getHeight()));
 // 3dp is added beyond the usual row gap.
 views.get("button1").vw.setTop((int)(views.get("lbljj").vw.getTop()+views.get("lbljj").vw.getHeight()+verticalSpacing+3.0*density));
-views.get("button1").vw.setLeft((int)(Double.parseDouble(BA.NumberToString(2d / 100 * width))));
+views.get("button1").vw.setLeft((int)(spacing));
 views.get("button1").vw.setWidth((int)(views.get("pnl1").vw.getWidth()-spacing*2));
 // This height mixes 6% of the height with 1% of the width.
 views.get("button1").vw.setHeight((int)(Double.parseDouble(BA.NumberToString(6d / 100 * height))+1d / 100 * width));
-views.get("pnl2").vw.setLeft((int)(Double.parseDouble(BA.NumberToString(2d / 100 * width))));
-views.get("pnl2").vw.setWidth((int)((100d / 100 * width)-Double.parseDouble(BA.NumberToString(2d / 100 * width))-Double.parseDouble(BA.NumberToString(2d / 100 * width))));
+views.get("pnl2").vw.setLeft((int)(spacing));
+views.get("pnl2").vw.setWidth((int)((100d / 100 * width)-spacing-spacing));
 views.get("pnl2").vw.setHeight((int)((28d / 100 * height)));
 // pnl1's top is never set here, so this depends on the top that scaleAll left.
 views.get("pnl2").vw.setTop((int)(views.get("pnl1").vw.getTop()+views.get("pnl1").vw.getHeight()+6.0*density));
