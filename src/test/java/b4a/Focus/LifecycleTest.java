@@ -19,14 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 9 of shared/JOBS.md: pause and resume, a second instance, the back key. */
+/** The activity's lifecycle: pause and resume, a second instance, the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
 	private static List<String> log() {
 		return ShadowLog.getLogsForTag("B4A").stream().map(item -> item.msg).collect(Collectors.toList());
 	}
 
-	/** Job 3's example through the screen of activity. */
+	/** The full depth-of-field example (f = 50, N = 2.0, 5 m) through the screen of activity. */
 	private static String calculate(main activity) {
 		((EditText) activity.layout.findViewWithTag("spjj")).setText("50");
 		((EditText) activity.layout.findViewWithTag("ewj")).setText("5");
@@ -37,7 +37,7 @@ public class LifecycleTest {
 	}
 
 	@Test
-	public void job9_pauseResumeSecondInstanceAndBackKey() {
+	public void pauseResumeSecondInstanceAndBackKey() {
 		ActivityController<main> first = Robolectric.buildActivity(main.class);
 		Start.launch(first);
 		first.pause();

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 to 8 of shared/JOBS.md, used through the screen as a person uses it. */
+/** The calculator used through the screen as a person uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 	private main app;
@@ -82,7 +82,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void job1_startShowsLayoutMain() throws Exception {
+	public void startShowsLayoutMain() throws Exception {
 		for (Field field : main.class.getFields())
 			if (ViewWrapper.class.isAssignableFrom(field.getType()))
 				assertSame(field.getName(), view(field.getName().substring(1)), ((ViewWrapper<?>) field.get(app)).getObject());
@@ -99,7 +99,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void job2_modeDisablesTheComputedInputAndClearsTheFields() {
+	public void modeDisablesTheComputedInputAndClearsTheFields() {
 		String[] inputs = {"ewj", "spgq", "spjj"};
 		for (int mode : new int[] {1, 2, 3, 0}) {
 			type("spjj", "50");
@@ -113,7 +113,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void job3_fullDepthOfField() {
+	public void fullDepthOfField() {
 		calculate(0, 0, 5, "50", "5");
 		assertResults("拍摄距离=5.1 m", "前景深ΔL1=0.5 m", "后景深ΔL2=0.7 m", "总景深   ΔL=1.2 m", "近点距离 =4.5 m",
 				"远点距离 =5.7 m", "相机光圈1/f =2.0", "镜头焦距 =50 mm");
@@ -128,7 +128,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void job4_hyperfocalDistance() {
+	public void hyperfocalDistance() {
 		calculate(1, 0, 16, "50", "");
 		assertEquals("推荐超焦点=10.5 m", text("lbpsjl"));
 		assertEquals(Color.GREEN, ((TextView) view("lbpsjl")).getCurrentTextColor());
@@ -138,7 +138,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void job5_apertureTakesTheFirstLargerStop() {
+	public void apertureTakesTheFirstLargerStop() {
 		calculate(2, 0, 0, "50", "10");
 		assertEquals(17, ((Spinner) view("spgq")).getSelectedItemPosition());
 		assertEquals("推荐光圈1/f =9.0", text("lbgq"));
@@ -152,7 +152,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void job6_focalLength() {
+	public void focalLength() {
 		calculate(3, 0, 16, "", "10");
 		assertEquals("推荐焦距 =49 mm", text("lbjj"));
 		assertEquals(Color.GREEN, ((TextView) view("lbjj")).getCurrentTextColor());
@@ -161,7 +161,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void job7_emptyFieldShowsAnErrorAndGoesOnWithZero() {
+	public void emptyFieldShowsAnErrorAndGoesOnWithZero() {
 		calculate(0, 0, 5, "", "5");
 		assertEquals("错误: 镜头焦距为空，请重新输入", dialog());
 		assertEquals("0", text("spjj"));
@@ -173,7 +173,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void job8_diagramShowsAfterACalculation() {
+	public void diagramShowsAfterACalculation() {
 		assertEquals(null, ((ImageView) view("image1")).getDrawable());
 		calculate(0, 0, 5, "50", "5");
 		Bitmap picture = ((BitmapDrawable) ((ImageView) view("image1")).getDrawable()).getBitmap();
